@@ -1,0 +1,44 @@
+package com.elderex.saxshayari;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import b.b.k.l;
+
+import c.a.a.a.a_2;
+
+/**
+ * Back only finishes this screen. The rate button opens the store details page built from
+ * getPackageName().
+ */
+public class About extends l {
+
+	public Button rateUs;
+
+	public void onBackPressed() {
+
+		finish();
+	}
+
+	public void onCreate(Bundle s) {
+		super.onCreate(s);
+		setContentView(R.layout.about);
+		// 1024 is FLAG_FULLSCREEN, passed as both flag and mask so only that bit changes.
+		getWindow().setFlags(1024, 1024);
+
+		rateUs = (Button) findViewById(R.id.rate_us);
+
+		rateUs.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(a_2.a("http://play.google.com/store/apps/details?id=")
+								.append(getPackageName()).toString())));
+			}
+		});
+	}
+
+}

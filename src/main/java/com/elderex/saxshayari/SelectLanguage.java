@@ -1,0 +1,115 @@
+package com.elderex.saxshayari;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import b.s.y;
+
+import c.a.a.a.a_2;
+import c.c.b.a.a.h;
+import app.status.SelectAdListener;
+import app.status.prefs.LanguagePrefs;
+
+import info.hoang8f.widget.FButton;
+
+/**
+ * First-run language picker. All eight buttons route to onClick below, and each sets its own text
+ * except English.
+ */
+public class SelectLanguage extends Activity implements View.OnClickListener {
+  public FButton englishButton;
+  public FButton hindiButton;
+  public FButton gujaratiButton;
+  public FButton marathiButton;
+  public FButton punjabiButton;
+  public FButton banglaButton;
+  public FButton teluguButton;
+  public FButton kannadaButton;
+
+  public LanguagePrefs prefs;
+  public h interstitialAdHelper;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.select_language);
+    // FLAG_FULLSCREEN is passed as both flag and mask, so only that bit changes.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    y.a(this, getString(R.string.APP_ID));
+    interstitialAdHelper = new h(this);
+    interstitialAdHelper.a(getString(R.string.interestitial_id));
+    interstitialAdHelper.a.a(a_2.a().a);
+    interstitialAdHelper.a(new SelectAdListener(this));
+    englishButton = (FButton) findViewById(R.id.btn_english);
+    hindiButton = (FButton) findViewById(R.id.btn_hindi);
+    gujaratiButton = (FButton) findViewById(R.id.btn_gujarati);
+    marathiButton = (FButton) findViewById(R.id.btn_marathi);
+    punjabiButton = (FButton) findViewById(R.id.btn_punjabi);
+    banglaButton = (FButton) findViewById(R.id.btn_bangla);
+    teluguButton = (FButton) findViewById(R.id.btn_telugu);
+    kannadaButton = (FButton) findViewById(R.id.btn_kannada);
+    englishButton.setOnClickListener(this);
+    hindiButton.setOnClickListener(this);
+    gujaratiButton.setOnClickListener(this);
+    marathiButton.setOnClickListener(this);
+    punjabiButton.setOnClickListener(this);
+    banglaButton.setOnClickListener(this);
+    teluguButton.setOnClickListener(this);
+    kannadaButton.setOnClickListener(this);
+    prefs = new LanguagePrefs(this);
+    hindiButton.setText("Hindi");
+    gujaratiButton.setText("Gujarati");
+    marathiButton.setText("Marathi");
+    punjabiButton.setText("Punjabi");
+    banglaButton.setText("Bangla");
+    teluguButton.setText("Telugu");
+    kannadaButton.setText("Kannada");
+  }
+
+  /**
+   * Any of the eight buttons sets notFirstTime, opens MainActivity and finishes this screen. The
+   * codes stored here ("en", "hi", "gu", "ban", "pun", "mar", "kan", "tel") are the same ones the
+   * drawer's language dialog compares against, so both lists must change together.
+   */
+  public void onClick(View v) {
+    if (v == englishButton) {
+      prefs.prefs.edit().putString("lang", "en").apply();
+    }
+
+    prefs.prefs.edit().putBoolean("notFirstTime", true).apply();
+    startActivity(new Intent(this, MainActivity.class));
+    showInterstitial();
+    finish();
+    if (v == hindiButton) {
+      prefs.prefs.edit().putString("lang", "hi").apply();
+    } else if (v == gujaratiButton) {
+      prefs.prefs.edit().putString("lang", "gu").apply();
+    } else if (v == banglaButton) {
+      prefs.prefs.edit().putString("lang", "ban").apply();
+    } else if (v == punjabiButton) {
+      prefs.prefs.edit().putString("lang", "pun").apply();
+    } else if (v == marathiButton) {
+      prefs.prefs.edit().putString("lang", "mar").apply();
+    } else if (v == kannadaButton) {
+      prefs.prefs.edit().putString("lang", "kan").apply();
+    } else if (v == teluguButton) {
+      prefs.prefs.edit().putString("lang", "tel").apply();
+    }
+  }
+
+  /**
+   * Skips silently while the helper is still null.
+   */
+  public void showInterstitial() {
+    if (interstitialAdHelper != null) {
+      if (interstitialAdHelper.a()) {
+        interstitialAdHelper.a.c();
+      }
+    }
+  }
+
+}
