@@ -148,7 +148,7 @@ public class FavouriteFragment extends Fragment {
             } else {
                 holder = (FavouriteViewHolder) convertView.getTag();
             }
-            holder.statusText.setText(statuses.get(position).meaning);
+            holder.statusText.setText(statuses.get(position).text);
             // Reassigned on every bind, so a recycled row removes the position it currently shows.
             holder.favImage.setOnClickListener(new View.OnClickListener() {
                 @Override

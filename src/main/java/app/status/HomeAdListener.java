@@ -15,11 +15,11 @@ public class HomeAdListener extends c.c.b.a.a.b_2 {
     // Requests a new interstitial when none is loaded.
     @Override
     public void a() {
-        // Reads interstitialHelper from the activity at callback time. The null check covers it
+        // Reads interstitialAdHelper from the activity at callback time. The null check covers it
         // not being assigned.
-        if (mainActivity.interstitialHelper != null && !mainActivity.interstitialHelper.a()) {
+        if (mainActivity.interstitialAdHelper != null && !mainActivity.interstitialAdHelper.a()) {
             c.c.b.a.a.d_2 adRequest = LinkBuilder.buildAdRequest();
-            mainActivity.interstitialHelper.a.a(adRequest.a);
+            mainActivity.interstitialAdHelper.a.a(adRequest.a);
         }
     }
 

@@ -15,11 +15,11 @@ public class SelectAdListener extends c.c.b.a.a.b_2 {
     // Requests a new interstitial when none is loaded.
     @Override
     public void a() {
-        // Reads interstitialHelper from the language screen at callback time. The null check
+        // Reads interstitialAdHelper from the language screen at callback time. The null check
         // covers it not being assigned yet.
-        if (selectLanguageActivity.interstitialHelper != null && !selectLanguageActivity.interstitialHelper.a()) {
+        if (selectLanguageActivity.interstitialAdHelper != null && !selectLanguageActivity.interstitialAdHelper.a()) {
             c.c.b.a.a.d_2 adRequest = LinkBuilder.buildAdRequest();
-            selectLanguageActivity.interstitialHelper.a.a(adRequest.a);
+            selectLanguageActivity.interstitialAdHelper.a.a(adRequest.a);
         }
     }
 

@@ -25,8 +25,8 @@ public class SplashAdTask extends b_2 {
     public void a() {
 
         // Request a new interstitial when none is loaded yet
-        if (screen.interstitialHelper != null && !screen.interstitialHelper.a()){
-            screen.interstitialHelper.a.a(LinkBuilder.adSettings().a);
+        if (screen.interstitialAdHelper != null && !screen.interstitialAdHelper.a()){
+            screen.interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
         }
 
     }

@@ -63,7 +63,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
      * favourites and gives false.
      */
     public boolean isFavourite(StatusItem checkingItem) {
-        ArrayList<StatusItem> savedStatuses = favouriteStore.load(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+        ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
         Iterator<StatusItem> i = null;
 
         if (savedStatuses != null)
@@ -89,7 +89,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
         prefs.preferences.getString("lang", "");
         boolean isFavourite = false;
 
-        ArrayList<StatusItem> savedStatuses = favouriteStore.load(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+        ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
         Iterator i = null;
 
@@ -170,7 +170,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
             if (isFavourite(checkingItem)) {
                 favouriteIcon.setImageResource(R.drawable.imgfav);
 
-                ArrayList<StatusItem> savedStatuses = favouriteStore.load(v.getContext(), "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+                ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(v.getContext(), "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
                 Iterator i = null;
 
@@ -185,7 +185,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
                         // ConcurrentModificationException.
                         if (s.text.equals(checkingItem.text)) {
                             savedStatuses.remove(s);
-                            favouriteStore.save(v.getContext(), savedStatuses, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+                            favouriteStore.saveFavourites(v.getContext(), savedStatuses, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
                             break;
                         }
                     }
@@ -194,14 +194,14 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
             } else {
                 favouriteIcon.setImageResource(R.drawable.imgunfav);
 
-                ArrayList<StatusItem> savedStatuses = favouriteStore.load(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+                ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
                 // Nothing has been stored yet for this language, so start an empty list.
                 if (savedStatuses == null)
                     savedStatuses = new ArrayList<>();
 
                 savedStatuses.add(checkingItem);
-                favouriteStore.save(context, savedStatuses, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
+                favouriteStore.saveFavourites(context, savedStatuses, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
                 Toast.makeText(context, "Added to favourite list.", Toast.LENGTH_SHORT).show();
             }
@@ -226,7 +226,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        d_2 adRequest = LinkBuilder.adSettings();
+        d_2 adRequest = LinkBuilder.buildAdRequest();
 
         adView.a(adRequest);
         prefs = new LanguagePrefs(context);

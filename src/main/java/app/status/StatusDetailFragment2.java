@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.data.FavouriteStore;
@@ -90,28 +91,28 @@ public class StatusDetailFragment2 extends Fragment implements
             viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(startPosition);
         // The counter is 1-based: index 0 of 5 shows "1 / 5".
-        quotesNumberText.setText((startPosition + 1) + " / " + viewPager.getAdapter().a());
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        quotesNumberText.setText((startPosition + 1) + " / " + viewPager.getAdapter().getCount());
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
             }
 
             @Override
-            public void a(int i, float offset, int offsetPixels) {
+            public void onPageScrolled(int i, float offset, int offsetPixels) {
                 // Skips the counter when the list is empty.
-                if (viewPager.getAdapter().a() > 0)
-                    quotesNumberText.setText((i + 1) + " / " + viewPager.getAdapter().a());
+                if (viewPager.getAdapter().getCount() > 0)
+                    quotesNumberText.setText((i + 1) + " / " + viewPager.getAdapter().getCount());
                 // The previous arrow hides on the first page and the next arrow on the last page.
                 if (i == 0) {
                     previousButton.setVisibility(View.INVISIBLE);
                 } else {
                     previousButton.setVisibility(View.VISIBLE);
                 }
-                if (i + 1 == viewPager.getAdapter().a()) {
+                if (i + 1 == viewPager.getAdapter().getCount()) {
                     nextButton.setVisibility(View.INVISIBLE);
                 } else {
                     nextButton.setVisibility(View.VISIBLE);
@@ -138,14 +139,14 @@ public class StatusDetailFragment2 extends Fragment implements
                 }
                 // The index is read again, before the adapter is reset.
                 statuses.remove(viewPager.getCurrentItem());
-                pagerAdapter.d();
+                pagerAdapter.notifyDataSetChanged();
                 int position = viewPager.getCurrentItem();
                 // The adapter is set again and the index, read after removal, is reapplied.
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(position);
                 // Leaves the screen once the last favourite is removed. The toast below still
                 // shows.
-                if (viewPager.getAdapter().a() <= 0) {
+                if (viewPager.getAdapter().getCount() <= 0) {
                     getActivity().onBackPressed();
                 }
                 Toast.makeText(context, "Removed from favourite list.", Toast.LENGTH_SHORT).show();
@@ -165,25 +166,25 @@ public class StatusDetailFragment2 extends Fragment implements
         if (v == copyButton) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copied and shared text is wrapped in double quotes.
-            ClipData clip = ClipData.newPlainText("cpy", "\"" + statuses.get(viewPager.getCurrentItem()).meaning + "\"");
+            ClipData clip = ClipData.newPlainText("cpy", "\"" + statuses.get(viewPager.getCurrentItem()).text + "\"");
             clipboard.setPrimaryClip(clip);
             Toast.makeText(context, "Text Copied to clipboard.", Toast.LENGTH_SHORT).show();
         }
         if (v == nextButton) {
             int i = viewPager.getCurrentItem() + 1;
-            if (i <= viewPager.getAdapter().a()) {
-                viewPager.a(i, true);
+            if (i <= viewPager.getAdapter().getCount()) {
+                viewPager.setCurrentItem(i, true);
             }
         }
         if (v == previousButton) {
             int i = viewPager.getCurrentItem() - 1;
             if (i >= 0) {
-                viewPager.a(i, true);
+                viewPager.setCurrentItem(i, true);
             }
         }
 
         if (v == shareButton) {
-            String text = statuses.get(viewPager.getCurrentItem()).meaning;
+            String text = statuses.get(viewPager.getCurrentItem()).text;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "\"" + text + "\"");
@@ -191,7 +192,7 @@ public class StatusDetailFragment2 extends Fragment implements
         }
 
         if (v == whatsAppButton) {
-            String text = statuses.get(viewPager.getCurrentItem()).meaning;
+            String text = statuses.get(viewPager.getCurrentItem()).text;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             // Restricting to this package skips the chooser. If the app is absent, startActivity
@@ -211,12 +212,12 @@ public class StatusDetailFragment2 extends Fragment implements
      * Reads the fragment's statuses field directly, so every removal must also be reflected in the
      * pager.
      */
-    public class StatusPagerAdapter extends b.v.a.a_2 {
+    public class StatusPagerAdapter extends PagerAdapter {
         /**
          * Number of favourite statuses shown as pages.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return statuses.size();
         }
 
@@ -224,14 +225,14 @@ public class StatusDetailFragment2 extends Fragment implements
          * Inflates the page for the given position and adds it to the container.
          */
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View itemView;
             LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so the root layout params of status_desc_page are not
             // applied.
             itemView = mLayoutInflater.inflate(R.layout.status_desc_page, null);
             TextView statusText = (TextView) itemView.findViewById(R.id.textStatus);
-            statusText.setText(statuses.get(position).meaning);
+            statusText.setText(statuses.get(position).text);
             container.addView(itemView);
             return itemView;
 
@@ -241,7 +242,7 @@ public class StatusDetailFragment2 extends Fragment implements
          * Removes the page view from the container.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -249,7 +250,7 @@ public class StatusDetailFragment2 extends Fragment implements
          * Whether the page view belongs to the given key object.
          */
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page is keyed by its own view.
             return view.equals(object);
         }

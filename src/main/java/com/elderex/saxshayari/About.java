@@ -6,15 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.b.k.l;
-
-import c.a.a.a.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Back only finishes this screen. The rate button opens the store details page built from
  * getPackageName().
  */
-public class About extends l {
+public class About extends AppCompatActivity {
 
 	public Button rateUs;
 
@@ -35,7 +33,7 @@ public class About extends l {
 
 			public void onClick(View v) {
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(a_2.a("http://play.google.com/store/apps/details?id=")
+						Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
 								.append(getPackageName()).toString())));
 			}
 		});

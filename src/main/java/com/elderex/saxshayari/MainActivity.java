@@ -32,13 +32,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.status.FavouriteFragment;
 import app.status.HomeAdListener;
 import app.status.ElderexListFragment;
-import app.status.prefs.LanguagePrefs;
+import app.status.data.LanguagePrefs;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.s.y;
 
-import c.a.a.a.a_2;
+import app.common.LinkBuilder;
 import c.c.b.a.a.h;
 
 import com.facebook.ads.Ad;
@@ -51,7 +51,7 @@ import com.facebook.ads.InterstitialAdListener;
  * Hosts the elderex fragments in frame_container under a right-hand drawer grid. It holds two
  * interstitial sources: the helper of type h and an Audience Network InterstitialAd.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
   
   public InterstitialAd interstitialAd;
 
@@ -116,7 +116,7 @@ public class MainActivity extends l {
     y.a(this, getString(R.string.APP_ID));
     interstitialAdHelper = new h(this);
     interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(a_2.a().a);
+    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
     interstitialAdHelper.a(new HomeAdListener(this));
     // Every listener below uses fields set here, so binding has to come first.
     bindViews();
@@ -128,7 +128,7 @@ public class MainActivity extends l {
       public void onItemClick(AdapterView<?> parent, View view, int position,
           long id) {
 
-        drawerLayout.a(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
         selectDrawerItem(position);
       }
 
@@ -140,10 +140,10 @@ public class MainActivity extends l {
     drawerControlLayout.setOnClickListener(new View.OnClickListener() {
 
       public void onClick(View v) {
-        if (drawerLayout.e(Gravity.RIGHT)) {
-          drawerLayout.a(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+          drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-          drawerLayout.f(Gravity.RIGHT);
+          drawerLayout.openDrawer(Gravity.RIGHT);
         }
       }
     });
@@ -190,24 +190,24 @@ public class MainActivity extends l {
    * Swaps the drawer control icon between drawercontrol and backdrawer as drawer callbacks arrive.
    * The state and slide callbacks are ignored.
    */
-  public class HomeDrawerListener implements DrawerLayout.d_2 {
+  public class HomeDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
       drawerControlImage.setImageResource(R.drawable.drawercontrol);
 
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
       drawerControlImage.setImageResource(R.drawable.backdrawer);
     }
   }
@@ -515,12 +515,12 @@ public class MainActivity extends l {
           // Picking the stored language only dismisses. Any other choice saves its code and
           // restarts. With nothing stored the default "" never matches, so the first pick always
           // restarts. Codes must match the ones SelectLanguage writes.
-          if (prefs.prefs.getString("lang", "").equals("gu")) {
+          if (prefs.preferences.getString("lang", "").equals("gu")) {
             dismiss();
           } else {
             // apply() updates the in-memory preferences at once, so the restarted activity reads
             // the new code even while the disk write is pending.
-            prefs.prefs.edit().putString("lang", "gu").apply();
+            prefs.preferences.edit().putString("lang", "gu").apply();
             dismiss();
             restartActivity();
           }
@@ -529,10 +529,10 @@ public class MainActivity extends l {
       hindiButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("hi")) {
+          if (prefs.preferences.getString("lang", "").equals("hi")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "hi").apply();
+            prefs.preferences.edit().putString("lang", "hi").apply();
             dismiss();
             restartActivity();
           }
@@ -542,10 +542,10 @@ public class MainActivity extends l {
       englishButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("en")) {
+          if (prefs.preferences.getString("lang", "").equals("en")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "en").apply();
+            prefs.preferences.edit().putString("lang", "en").apply();
             dismiss();
             restartActivity();
           }
@@ -560,10 +560,10 @@ public class MainActivity extends l {
       marathiButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("mar")) {
+          if (prefs.preferences.getString("lang", "").equals("mar")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "mar").apply();
+            prefs.preferences.edit().putString("lang", "mar").apply();
             dismiss();
             restartActivity();
           }
@@ -572,10 +572,10 @@ public class MainActivity extends l {
       banglaButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("ban")) {
+          if (prefs.preferences.getString("lang", "").equals("ban")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "ban").apply();
+            prefs.preferences.edit().putString("lang", "ban").apply();
             dismiss();
             restartActivity();
           }
@@ -585,10 +585,10 @@ public class MainActivity extends l {
       kannadaButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("kan")) {
+          if (prefs.preferences.getString("lang", "").equals("kan")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "kan").apply();
+            prefs.preferences.edit().putString("lang", "kan").apply();
             dismiss();
             restartActivity();
           }
@@ -597,10 +597,10 @@ public class MainActivity extends l {
       teluguButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("tel")) {
+          if (prefs.preferences.getString("lang", "").equals("tel")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "tel").apply();
+            prefs.preferences.edit().putString("lang", "tel").apply();
             dismiss();
             restartActivity();
           }
@@ -610,10 +610,10 @@ public class MainActivity extends l {
       punjabiButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (prefs.prefs.getString("lang", "").equals("pun")) {
+          if (prefs.preferences.getString("lang", "").equals("pun")) {
             dismiss();
           } else {
-            prefs.prefs.edit().putString("lang", "pun").apply();
+            prefs.preferences.edit().putString("lang", "pun").apply();
             dismiss();
             restartActivity();
           }
@@ -647,7 +647,7 @@ public class MainActivity extends l {
    */
   public final void openStorePage() {
     startActivity(new Intent(Intent.ACTION_VIEW, Uri
-        .parse(a_2.a("http://play.google.com/store/apps/details?id=")
+        .parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
             .append(getPackageName()).toString())));
   }
 
@@ -656,7 +656,7 @@ public class MainActivity extends l {
     shareintent.setType("text/plain");
     // The shared text ends with the store details link for this package, and the chooser lets the
     // user pick the target app.
-    shareintent.putExtra(Intent.EXTRA_TEXT, a_2.a("Check Out This \" Sax Elderex \" App Which Is Available Latest status with Multiple Languages  \n https://play.google.com/store/apps/details?id=")
+    shareintent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Check Out This \" Sax Elderex \" App Which Is Available Latest status with Multiple Languages  \n https://play.google.com/store/apps/details?id=")
         .append(getPackageName()).toString());
     startActivity(Intent.createChooser(shareintent, "Share using"));
   }

@@ -8,10 +8,10 @@ import android.view.WindowManager;
 
 import b.s.y;
 
-import c.a.a.a.a_2;
+import app.common.LinkBuilder;
 import c.c.b.a.a.h;
 import app.status.SelectAdListener;
-import app.status.prefs.LanguagePrefs;
+import app.status.data.LanguagePrefs;
 
 import info.hoang8f.widget.FButton;
 
@@ -42,7 +42,7 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
     y.a(this, getString(R.string.APP_ID));
     interstitialAdHelper = new h(this);
     interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(a_2.a().a);
+    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
     interstitialAdHelper.a(new SelectAdListener(this));
     englishButton = (FButton) findViewById(R.id.btn_english);
     hindiButton = (FButton) findViewById(R.id.btn_hindi);
@@ -77,27 +77,27 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
    */
   public void onClick(View v) {
     if (v == englishButton) {
-      prefs.prefs.edit().putString("lang", "en").apply();
+      prefs.preferences.edit().putString("lang", "en").apply();
     }
 
-    prefs.prefs.edit().putBoolean("notFirstTime", true).apply();
+    prefs.preferences.edit().putBoolean("notFirstTime", true).apply();
     startActivity(new Intent(this, MainActivity.class));
     showInterstitial();
     finish();
     if (v == hindiButton) {
-      prefs.prefs.edit().putString("lang", "hi").apply();
+      prefs.preferences.edit().putString("lang", "hi").apply();
     } else if (v == gujaratiButton) {
-      prefs.prefs.edit().putString("lang", "gu").apply();
+      prefs.preferences.edit().putString("lang", "gu").apply();
     } else if (v == banglaButton) {
-      prefs.prefs.edit().putString("lang", "ban").apply();
+      prefs.preferences.edit().putString("lang", "ban").apply();
     } else if (v == punjabiButton) {
-      prefs.prefs.edit().putString("lang", "pun").apply();
+      prefs.preferences.edit().putString("lang", "pun").apply();
     } else if (v == marathiButton) {
-      prefs.prefs.edit().putString("lang", "mar").apply();
+      prefs.preferences.edit().putString("lang", "mar").apply();
     } else if (v == kannadaButton) {
-      prefs.prefs.edit().putString("lang", "kan").apply();
+      prefs.preferences.edit().putString("lang", "kan").apply();
     } else if (v == teluguButton) {
-      prefs.prefs.edit().putString("lang", "tel").apply();
+      prefs.preferences.edit().putString("lang", "tel").apply();
     }
   }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import b.s.y;
 
-import c.a.a.a.a_2;
+import app.common.LinkBuilder;
 import c.c.b.a.a.h;
 import app.status.SplashAdTask;
 
@@ -39,7 +39,7 @@ public class SplashScreen extends Activity {
     y.a(this, getString(R.string.APP_ID));
     interstitialAdHelper = new h(this);
     interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(a_2.a().a);
+    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
     interstitialAdHelper.a(new SplashAdTask(this));
     setContentView(R.layout.splash_screen);
 

@@ -1,9 +1,14 @@
 package c.c.d.n;
 
-import c.c.d.c_2;
-import c.c.d.g;
-import c.c.d.h;
-import c.c.d.j.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -11,29 +16,35 @@ import java.util.Map;
  * Encodes text as a QR code and scales its module grid into a pixel grid at least as large as the
  * requested size.
  */
-public final class a_2 implements g {
+public final class a_2 implements Writer {
+
+    @Override
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
 
     /**
      * @param contents The contents to encode in the barcode.
-     * @param format Barcode format. Only {@link c.c.d.a_2#QR_CODE} is supported.
+     * @param format Barcode format. Only {@link BarcodeFormat#QR_CODE} is supported.
      * @param width Requested width in pixels.
      * @param height Requested height in pixels.
      * @param hints Additional parameters to supply to the encoder.
      */
     @Override
-    public final b_2 a(String contents,
-                                   c.c.d.a_2 format,
+    public final BitMatrix encode(String contents,
+                                   BarcodeFormat format,
                                    int width,
                                    int height,
-                                   Map<c_2,?> hints) throws h {
+                                   Map<EncodeHintType,?> hints) throws WriterException {
 
         // Empty text is rejected before the format is checked, with IllegalArgumentException
-        // rather than h.
+        // rather than WriterException.
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
 
-        if (format != c.c.d.a_2.QR_CODE) {
+        if (format != BarcodeFormat.QR_CODE) {
             throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
         }
 
@@ -47,28 +58,28 @@ public final class a_2 implements g {
         // enum or its name both work. An unknown level name makes valueOf throw, and a non-numeric
         // margin throws NumberFormatException.
         int margin = 4;
-        c.c.d.n.b.a_2 errorCorrectionLevel = c.c.d.n.b.a_2.L;
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
         if (hints != null) {
-            if (hints.containsKey(c_2.ERROR_CORRECTION)) {
-                errorCorrectionLevel = c.c.d.n.b.a_2.valueOf(
-                        hints.get(c_2.ERROR_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(
+                        hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            if (hints.containsKey(c_2.MARGIN)) {
-                margin = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
         }
 
-        c.c.d.n.c.c_2 code = c.c.d.n.c.c_2.a(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderResult(code, width, height, margin);
     }
 
-    private static b_2 renderResult(c.c.d.n.c.c_2 code, int width, int height, int quietZone) {
-        c.c.d.n.c.b_2 input = code.e;
+    private static BitMatrix renderResult(QRCode code, int width, int height, int quietZone) {
+        ByteMatrix input = code.getMatrix();
         if (input == null) {
             throw new IllegalStateException() ;
         }
-        int inputWidth = input.b;
-        int inputHeight = input.c;
+        int inputWidth = input.getWidth();
+        int inputHeight = input.getHeight();
         // The quiet zone is added on both sides. A 25-module code with margin 4 becomes 33.
         int qrWidth = inputWidth + (quietZone << 1);
         int qrHeight = inputHeight + (quietZone << 1);
@@ -87,14 +98,14 @@ public final class a_2 implements g {
         // (200-100)/2 = 50 and (160-100)/2 = 30.
         int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-        b_2 output = new b_2(outputWidth, outputHeight);
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
         // Only cells equal to 1 are drawn. Every other value leaves the output untouched.
         for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
             // Write the contents of this row of the barcode
             for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-                if (input.a(inputX, inputY) == 1) {
-                    output.a(outputX, outputY, multiple, multiple);
+                if (input.get(inputX, inputY) == 1) {
+                    output.setRegion(outputX, outputY, multiple, multiple);
                 }
             }
         }

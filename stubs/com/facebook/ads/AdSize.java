@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network SDK; no ad service is reached here.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (a banner); no ad service is reached here, so the banner
+// stays an empty view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import c.c.b.a.a.d_2;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads a banner for the request. */
+    public void a(d_2 request) {
+    }
+}
