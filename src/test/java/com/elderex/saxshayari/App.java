@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -28,7 +30,7 @@ public final class App {
     assertNotNull("no activity started", next);
     Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
     T activity = Robolectric.buildActivity(type, next).setup().get();
-    idle(0);
+    idle(50);
     return activity;
   }
 
@@ -50,14 +52,21 @@ public final class App {
     return follow(select);
   }
 
+  /** Clicks, then runs 40 frames, drawing each so that scrolls (the pager's) go on as on a device. */
   public static void click(View view) {
     view.performClick();
-    idle(0);
+    View root = view.getRootView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()),
+        Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 40; frame++) {
+      idle(16);
+      root.draw(canvas);
+    }
   }
 
   public static void clickRow(AbsListView list, int position) {
     View row = list.getChildAt(position - list.getFirstVisiblePosition());
     list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    idle(0);
+    idle(50);
   }
 }

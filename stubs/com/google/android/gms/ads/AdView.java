@@ -4,11 +4,11 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import c.c.b.a.a.d_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
