@@ -23,7 +23,7 @@ public final class App {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
   }
 
-  /** Builds the activity that from last started, as the system would. */
+  /** Builds the activity that {@code from} started last, as the system would. */
   @SuppressWarnings("unchecked")
   public static <T extends Activity> T follow(Activity from) throws Exception {
     Intent next = shadowOf(from).getNextStartedActivity();

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.status.FavouriteFragment;
 import app.status.StatusDetailFragment2;
 import app.status.data.FavouriteStore;
@@ -52,8 +54,7 @@ public class FavouriteTest {
     App.clickRow(main.findViewById(R.id.listCategory), 0);
     App.clickRow(main.findViewById(R.id.status_listview), positions[0]);
     for (int position : positions) {
-      while (((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager))
-          .getCurrentItem() < position) {
+      while (((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem() < position) {
         App.click(main.findViewById(R.id.imgNext));
       }
       App.click(main.findViewById(R.id.imgFavourite));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import app.status.StatusDetailFragment;
 import app.status.StatusListFragment;
-import app.status.data.LanguagePrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,7 @@ public class StatusTest {
     assertEquals(array(main, R.array.Main_Category), rows(main.findViewById(R.id.listCategory)));
 
     main = App.start(R.id.btn_hindi);
-    assertEquals("hi", new LanguagePrefs(main).preferences.getString("lang", ""));
+    assertEquals("hi", main.prefs.preferences.getString("lang", ""));
     assertEquals(array(main, R.array.Main_Category_Hindi),
         rows(main.findViewById(R.id.listCategory)));
   }
