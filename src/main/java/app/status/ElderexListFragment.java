@@ -32,7 +32,7 @@ public class ElderexListFragment extends Fragment {
 
     public c.c.b.a.a.h interstitialAd;
     public AdView adView;
-    public ArrayList<String> categories;
+    public ArrayList<String> categories = new ArrayList<>();
     public ListView listView;
     public CategoryAdapter adapter;
     public View rootView;
@@ -73,8 +73,8 @@ public class ElderexListFragment extends Fragment {
         adView.a(bannerRequest);
 
         settings = new LanguagePrefs(getActivity());
-        // Only these eight lang codes fill categories. For any other or unset value it stays null,
-        // and getCount throws when the list asks for rows.
+        // Only these eight lang codes fill categories. For any other or unset value the list stays
+        // empty.
         if (settings.preferences.getString("lang", "").equals("en")) {
             categories = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.Main_Category)));
         }  else if (settings.preferences.getString("lang", "").equals("hi")) {

@@ -294,9 +294,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
             whatsappIcon.setOnClickListener(this);
 
         } catch (Exception e) {
-            while (true) {
-                System.out.println("Error " + e);
-            }
+            System.out.println("Error " + e);
         }
 
         return rootView;

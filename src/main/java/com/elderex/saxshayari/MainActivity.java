@@ -54,6 +54,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class MainActivity extends AppCompatActivity {
   
   public InterstitialAd interstitialAd;
+  public Handler handler = new Handler();
 
   
   /**
@@ -100,7 +101,9 @@ public class MainActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+    // Its fragments take a Context in their constructors, so the framework cannot remake them from
+    // saved state after a rotation. Every start shows a new list below, so none is restored.
+    super.onCreate(null);
     // The language dialog sizes itself from metrics, so it must be filled before any drawer click.
     metrics = new DisplayMetrics();
 
@@ -296,15 +299,16 @@ public class MainActivity extends AppCompatActivity {
 
         drawerGridItem = inflater.inflate(R.layout.drawer_grid_item,
             null);
-        ImageView imageView = (ImageView) drawerGridItem
-            .findViewById(R.id.grid_image);
-        TextView textView = (TextView) drawerGridItem
-            .findViewById(R.id.grid_text);
-        textView.setText(titles[pos]);
-        imageView.setImageResource(icons[pos]);
       } else {
         drawerGridItem = convertView;
       }
+      // A recycled cell gets this position's title and icon too.
+      ImageView imageView = (ImageView) drawerGridItem
+          .findViewById(R.id.grid_image);
+      TextView textView = (TextView) drawerGridItem
+          .findViewById(R.id.grid_text);
+      textView.setText(titles[pos]);
+      imageView.setImageResource(icons[pos]);
 
       return drawerGridItem;
     }
@@ -368,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
                 progressDialog.setMessage("Loading Ads");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -387,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
                 progress.setMessage("Loading Ads");
                 progress.setCancelable(false);
                 progress.show();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -721,5 +725,13 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public void onResume() {
     super.onResume();
+  }
+
+  @Override
+  public void onDestroy() {
+    // A "Loading Ads" wait still pending is dropped with this screen, so it never dismisses a
+    // dialog of a destroyed window or starts About from a finished activity.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 }

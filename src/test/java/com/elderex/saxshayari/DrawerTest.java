@@ -11,15 +11,19 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import app.status.ElderexListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +66,22 @@ public class DrawerTest {
     assertEquals(restarted.getResources().getStringArray(R.array.Main_Category_Kannada)[0],
         ((TextView) restarted.findViewById(R.id.listCategory).findViewById(R.id.textCategoryName))
             .getText().toString());
+  }
+
+  @Test
+  public void rotationShowsANewListAndDropsThePendingAbout() throws Exception {
+    MainActivity first = App.start(R.id.btn_english);
+    ActivityController<MainActivity> screen =
+        Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup();
+    openLanguageDialog(screen.get());
+    screen.recreate();
+    assertTrue(StatusTest.shown(screen.get()) instanceof ElderexListFragment);
+
+    MainActivity before = screen.get();
+    App.clickRow(before.gridv, 4);
+    screen.recreate();
+    App.idle(3000);
+    assertNull(shadowOf(before).getNextStartedActivity());
   }
 
   @Test
@@ -128,6 +148,16 @@ public class DrawerTest {
     App.click(main.findViewById(R.id.home_ground));
     assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
     assertTrue(StatusTest.shown(main) instanceof ElderexListFragment);
+  }
+
+  @Test
+  public void recycledGridCellShowsItsOwnItem() throws Exception {
+    MainActivity main = App.start(R.id.btn_english);
+    ListAdapter cells = main.gridv.getAdapter();
+    View cell = cells.getView(3, cells.getView(0, null, main.gridv), main.gridv);
+    assertEquals("Spon Ads", ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
+    assertEquals(R.drawable.sponsored, shadowOf(
+        ((ImageView) cell.findViewById(R.id.grid_image)).getDrawable()).getCreatedFromResId());
   }
 
   @Test

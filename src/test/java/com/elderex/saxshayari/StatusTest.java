@@ -17,6 +17,7 @@ import app.status.StatusListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,12 @@ public class StatusTest {
         MainActivity.titleText.getText().toString());
     assertEquals(array(main, R.array.Status_Telugu), rows(main.findViewById(R.id.status_listview)));
     assertEquals(View.VISIBLE, main.findViewById(R.id.rlBack).getVisibility());
+  }
+
+  @Test
+  public void categoryListIsEmptyWithoutAStoredLanguage() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(0, ((ListView) main.findViewById(R.id.listCategory)).getCount());
   }
 
   @Test
