@@ -1,13 +1,13 @@
 package app.common;
 
-import c.c.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Builds the ad requests that the screens and ad listeners load.
  */
 public class LinkBuilder {
 
-    public static d_2 buildAdRequest() {
-        return new d_2();
+    public static AdRequest buildAdRequest() {
+        return new AdRequest();
     }
 }

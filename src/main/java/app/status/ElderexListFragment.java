@@ -15,9 +15,11 @@ import android.widget.TextView;
 import app.common.LinkBuilder;
 import app.status.data.LanguagePrefs;
 
-import b.s.y;
+import com.google.android.gms.ads.MobileAds;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.elderex.saxshayari.MainActivity;
 import com.elderex.saxshayari.R;
 
@@ -30,7 +32,7 @@ import java.util.Arrays;
  */
 public class ElderexListFragment extends Fragment {
 
-    public c.c.b.a.a.h interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public ArrayList<String> categories = new ArrayList<>();
     public ListView listView;
@@ -59,18 +61,18 @@ public class ElderexListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         listView = (ListView) rootView.findViewById(R.id.listCategory);
         // Runs with the app id before the interstitial and banner objects are set up.
-        y.a(context, getString(R.string.APP_ID));
-        interstitialAd = new c.c.b.a.a.h(context);
-        interstitialAd.a(getString(R.string.interestitial_id));
-        c.c.b.a.a.d_2 interstitialRequest = LinkBuilder.buildAdRequest();
-        interstitialAd.a.a(interstitialRequest.a);
+        MobileAds.initialize(context, getString(R.string.APP_ID));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(getString(R.string.interestitial_id));
+        AdRequest interstitialRequest = LinkBuilder.buildAdRequest();
+        interstitialAd.loadAd(interstitialRequest);
         // HomeAdListener2 reads interstitialAd through this fragment, so the field is assigned
         // above before the listener is attached.
-        interstitialAd.a(new HomeAdListener2(this));
+        interstitialAd.setAdListener(new HomeAdListener2(this));
         adView = ((AdView) rootView.findViewById(R.id.adView));
-        c.c.b.a.a.d_2 bannerRequest = LinkBuilder.buildAdRequest();
+        AdRequest bannerRequest = LinkBuilder.buildAdRequest();
 
-        adView.a(bannerRequest);
+        adView.loadAd(bannerRequest);
 
         settings = new LanguagePrefs(getActivity());
         // Only these eight lang codes fill categories. For any other or unset value the list stays
@@ -112,9 +114,9 @@ public class ElderexListFragment extends Fragment {
                 getFragmentManager().beginTransaction()
                         .replace(R.id.frame_container, new StatusListFragment(view.getContext())).addToBackStack("tag")
                         .commit();
-                // The interstitial is touched only when it exists and its a() check passes.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.a.c();
+                // The interstitial is touched only when it exists and has loaded.
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 MainActivity.setHomeControlsVisible(true);
 

@@ -2,9 +2,12 @@ package app.status;
 
 import app.common.LinkBuilder;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.elderex.saxshayari.MainActivity;
 
-public class HomeAdListener extends c.c.b.a.a.b_2 {
+public class HomeAdListener extends AdListener {
 
     public final MainActivity mainActivity;
 
@@ -14,12 +17,12 @@ public class HomeAdListener extends c.c.b.a.a.b_2 {
 
     // Requests a new interstitial when none is loaded.
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reads interstitialAdHelper from the activity at callback time. The null check covers it
         // not being assigned.
-        if (mainActivity.interstitialAdHelper != null && !mainActivity.interstitialAdHelper.a()) {
-            c.c.b.a.a.d_2 adRequest = LinkBuilder.buildAdRequest();
-            mainActivity.interstitialAdHelper.a.a(adRequest.a);
+        if (mainActivity.interstitialAdHelper != null && !mainActivity.interstitialAdHelper.isLoaded()) {
+            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            mainActivity.interstitialAdHelper.loadAd(adRequest);
         }
     }
 
@@ -27,7 +30,7 @@ public class HomeAdListener extends c.c.b.a.a.b_2 {
      * Errors are ignored, so a failed load is not retried here.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -2,7 +2,10 @@ package app.status;
 
 import app.common.LinkBuilder;
 
-public class HomeAdListener2 extends c.c.b.a.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+public class HomeAdListener2 extends AdListener {
 
     public final ElderexListFragment fragment;
 
@@ -12,12 +15,12 @@ public class HomeAdListener2 extends c.c.b.a.a.b_2 {
 
     // Requests a new interstitial when none is loaded.
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reads the field through the fragment at callback time. The null check covers it not
         // being assigned.
-        if (fragment.interstitialAd != null && !fragment.interstitialAd.a()) {
-            c.c.b.a.a.d_2 adRequest = LinkBuilder.buildAdRequest();
-            fragment.interstitialAd.a.a(adRequest.a);
+        if (fragment.interstitialAd != null && !fragment.interstitialAd.isLoaded()) {
+            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            fragment.interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -25,7 +28,7 @@ public class HomeAdListener2 extends c.c.b.a.a.b_2 {
      * Errors are ignored; no new request is made here.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -2,9 +2,12 @@ package app.status;
 
 import app.common.LinkBuilder;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import com.elderex.saxshayari.SelectLanguage;
 
-public class SelectAdListener extends c.c.b.a.a.b_2 {
+public class SelectAdListener extends AdListener {
 
     public final SelectLanguage selectLanguageActivity;
 
@@ -14,12 +17,12 @@ public class SelectAdListener extends c.c.b.a.a.b_2 {
 
     // Requests a new interstitial when none is loaded.
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reads interstitialAdHelper from the language screen at callback time. The null check
         // covers it not being assigned yet.
-        if (selectLanguageActivity.interstitialAdHelper != null && !selectLanguageActivity.interstitialAdHelper.a()) {
-            c.c.b.a.a.d_2 adRequest = LinkBuilder.buildAdRequest();
-            selectLanguageActivity.interstitialAdHelper.a.a(adRequest.a);
+        if (selectLanguageActivity.interstitialAdHelper != null && !selectLanguageActivity.interstitialAdHelper.isLoaded()) {
+            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            selectLanguageActivity.interstitialAdHelper.loadAd(adRequest);
         }
     }
 
@@ -27,7 +30,7 @@ public class SelectAdListener extends c.c.b.a.a.b_2 {
      * The error code is ignored, so a failed load is not retried from this listener.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.status;
 
 import app.common.LinkBuilder;
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.elderex.saxshayari.SplashScreen;
 
 /**
- * Callback holder for the splash screen's ad events. Only a() acts; the other overrides are
- * deliberately empty.
+ * Callback holder for the splash screen's ad events. Only onAdClosed() acts; the other overrides
+ * are deliberately empty.
  */
-public class SplashAdTask extends b_2 {
+public class SplashAdTask extends AdListener {
 
     public final SplashScreen screen;
 
@@ -22,17 +22,17 @@ public class SplashAdTask extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         // Request a new interstitial when none is loaded yet
-        if (screen.interstitialAdHelper != null && !screen.interstitialAdHelper.a()){
-            screen.interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
+        if (screen.interstitialAdHelper != null && !screen.interstitialAdHelper.isLoaded()){
+            screen.interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
         }
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -28,7 +28,7 @@ import app.status.data.LanguageStatuses;
 import app.status.data.StatusItem;
 
 import app.common.LinkBuilder;
-import c.c.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -226,9 +226,9 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        d_2 adRequest = LinkBuilder.buildAdRequest();
+        AdRequest adRequest = LinkBuilder.buildAdRequest();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         prefs = new LanguagePrefs(context);
 
         // Only en, hi and gu call a loader here. For other codes the pager shows

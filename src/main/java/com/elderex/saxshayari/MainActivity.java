@@ -36,10 +36,9 @@ import app.status.data.LanguagePrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.s.y;
+import com.google.android.gms.ads.MobileAds;
 
 import app.common.LinkBuilder;
-import c.c.b.a.a.h;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -49,7 +48,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Hosts the elderex fragments in frame_container under a right-hand drawer grid. It holds two
- * interstitial sources: the helper of type h and an Audience Network InterstitialAd.
+ * interstitial sources: the Google Mobile Ads helper and an Audience Network InterstitialAd.
  */
 public class MainActivity extends AppCompatActivity {
   
@@ -86,15 +85,15 @@ public class MainActivity extends AppCompatActivity {
   public LanguagePrefs prefs;
   public static TextView titleText;
   public static RelativeLayout homeGround;
-  public h interstitialAdHelper;
+  public com.google.android.gms.ads.InterstitialAd interstitialAdHelper;
 
   /**
    * The null check lets this run even if onCreate has not yet assigned the helper.
    */
   public void showInterstitial() {
     if (interstitialAdHelper != null) {
-      if (interstitialAdHelper.a()) {
-        interstitialAdHelper.a.c();
+      if (interstitialAdHelper.isLoaded()) {
+        interstitialAdHelper.show();
       }
     }
   }
@@ -116,11 +115,11 @@ public class MainActivity extends AppCompatActivity {
     AudienceNetworkAds.initialize(this);
     loadFbInterstitial();
 
-    y.a(this, getString(R.string.APP_ID));
-    interstitialAdHelper = new h(this);
-    interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
-    interstitialAdHelper.a(new HomeAdListener(this));
+    MobileAds.initialize(this, getString(R.string.APP_ID));
+    interstitialAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
+    interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
+    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.setAdListener(new HomeAdListener(this));
     // Every listener below uses fields set here, so binding has to come first.
     bindViews();
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.s.y;
+import com.google.android.gms.ads.MobileAds;
 
 import app.common.LinkBuilder;
-import c.c.b.a.a.h;
+import com.google.android.gms.ads.InterstitialAd;
 import app.status.SelectAdListener;
 import app.status.data.LanguagePrefs;
 
@@ -30,7 +30,7 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
   public FButton kannadaButton;
 
   public LanguagePrefs prefs;
-  public h interstitialAdHelper;
+  public InterstitialAd interstitialAdHelper;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
     // FLAG_FULLSCREEN is passed as both flag and mask, so only that bit changes.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    y.a(this, getString(R.string.APP_ID));
-    interstitialAdHelper = new h(this);
-    interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
-    interstitialAdHelper.a(new SelectAdListener(this));
+    MobileAds.initialize(this, getString(R.string.APP_ID));
+    interstitialAdHelper = new InterstitialAd(this);
+    interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
+    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.setAdListener(new SelectAdListener(this));
     englishButton = (FButton) findViewById(R.id.btn_english);
     hindiButton = (FButton) findViewById(R.id.btn_hindi);
     gujaratiButton = (FButton) findViewById(R.id.btn_gujarati);
@@ -106,8 +106,8 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
    */
   public void showInterstitial() {
     if (interstitialAdHelper != null) {
-      if (interstitialAdHelper.a()) {
-        interstitialAdHelper.a.c();
+      if (interstitialAdHelper.isLoaded()) {
+        interstitialAdHelper.show();
       }
     }
   }

@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.s.y;
+import com.google.android.gms.ads.MobileAds;
 
 import app.common.LinkBuilder;
-import c.c.b.a.a.h;
+import com.google.android.gms.ads.InterstitialAd;
 import app.status.SplashAdTask;
 
 /**
@@ -19,12 +19,12 @@ import app.status.SplashAdTask;
  */
 public class SplashScreen extends Activity {
 
-  public h interstitialAdHelper;
+  public InterstitialAd interstitialAdHelper;
 
   public void showInterstitial() {
     if (interstitialAdHelper != null) {
-      if (interstitialAdHelper.a()) {
-        interstitialAdHelper.a.c();
+      if (interstitialAdHelper.isLoaded()) {
+        interstitialAdHelper.show();
       }
     }
   }
@@ -36,11 +36,11 @@ public class SplashScreen extends Activity {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    y.a(this, getString(R.string.APP_ID));
-    interstitialAdHelper = new h(this);
-    interstitialAdHelper.a(getString(R.string.interestitial_id));
-    interstitialAdHelper.a.a(LinkBuilder.buildAdRequest().a);
-    interstitialAdHelper.a(new SplashAdTask(this));
+    MobileAds.initialize(this, getString(R.string.APP_ID));
+    interstitialAdHelper = new InterstitialAd(this);
+    interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
+    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.setAdListener(new SplashAdTask(this));
     setContentView(R.layout.splash_screen);
 
     new Handler().postDelayed(new Runnable() {

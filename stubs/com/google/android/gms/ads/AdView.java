@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -15,6 +13,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (its initialiser); no ad service is reached here.
-package b.s;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class y {
+public final class MobileAds {
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }
