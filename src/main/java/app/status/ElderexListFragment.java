@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 import app.status.data.LanguagePrefs;
 
 import com.google.android.gms.ads.MobileAds;
@@ -64,13 +64,13 @@ public class ElderexListFragment extends Fragment {
         MobileAds.initialize(context, getString(R.string.APP_ID));
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(getString(R.string.interestitial_id));
-        AdRequest interstitialRequest = LinkBuilder.buildAdRequest();
+        AdRequest interstitialRequest = AdRequestBuilder.buildAdRequest();
         interstitialAd.loadAd(interstitialRequest);
         // HomeAdListener2 reads interstitialAd through this fragment, so the field is assigned
         // above before the listener is attached.
         interstitialAd.setAdListener(new HomeAdListener2(this));
         adView = ((AdView) rootView.findViewById(R.id.adView));
-        AdRequest bannerRequest = LinkBuilder.buildAdRequest();
+        AdRequest bannerRequest = AdRequestBuilder.buildAdRequest();
 
         adView.loadAd(bannerRequest);
 

@@ -1,6 +1,6 @@
 package app.status;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +21,7 @@ public class HomeAdListener extends AdListener {
         // Reads interstitialAdHelper from the activity at callback time. The null check covers it
         // not being assigned.
         if (mainActivity.interstitialAdHelper != null && !mainActivity.interstitialAdHelper.isLoaded()) {
-            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            AdRequest adRequest = AdRequestBuilder.buildAdRequest();
             mainActivity.interstitialAdHelper.loadAd(adRequest);
         }
     }

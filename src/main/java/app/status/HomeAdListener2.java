@@ -1,6 +1,6 @@
 package app.status;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -19,7 +19,7 @@ public class HomeAdListener2 extends AdListener {
         // Reads the field through the fragment at callback time. The null check covers it not
         // being assigned.
         if (fragment.interstitialAd != null && !fragment.interstitialAd.isLoaded()) {
-            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            AdRequest adRequest = AdRequestBuilder.buildAdRequest();
             fragment.interstitialAd.loadAd(adRequest);
         }
     }

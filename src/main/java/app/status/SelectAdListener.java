@@ -1,6 +1,6 @@
 package app.status;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +21,7 @@ public class SelectAdListener extends AdListener {
         // Reads interstitialAdHelper from the language screen at callback time. The null check
         // covers it not being assigned yet.
         if (selectLanguageActivity.interstitialAdHelper != null && !selectLanguageActivity.interstitialAdHelper.isLoaded()) {
-            AdRequest adRequest = LinkBuilder.buildAdRequest();
+            AdRequest adRequest = AdRequestBuilder.buildAdRequest();
             selectLanguageActivity.interstitialAdHelper.loadAd(adRequest);
         }
     }

@@ -1,6 +1,6 @@
 package app.status;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.elderex.saxshayari.SplashScreen;
 
@@ -26,7 +26,7 @@ public class SplashAdTask extends AdListener {
 
         // Request a new interstitial when none is loaded yet
         if (screen.interstitialAdHelper != null && !screen.interstitialAdHelper.isLoaded()){
-            screen.interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+            screen.interstitialAdHelper.loadAd(AdRequestBuilder.buildAdRequest());
         }
 
     }

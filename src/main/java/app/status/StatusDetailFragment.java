@@ -27,7 +27,7 @@ import app.status.data.LanguagePrefs;
 import app.status.data.LanguageStatuses;
 import app.status.data.StatusItem;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        AdRequest adRequest = LinkBuilder.buildAdRequest();
+        AdRequest adRequest = AdRequestBuilder.buildAdRequest();
 
         adView.loadAd(adRequest);
         prefs = new LanguagePrefs(context);

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     MobileAds.initialize(this, getString(R.string.APP_ID));
     interstitialAdHelper = new com.google.android.gms.ads.InterstitialAd(this);
     interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
-    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.loadAd(AdRequestBuilder.buildAdRequest());
     interstitialAdHelper.setAdListener(new HomeAdListener(this));
     // Every listener below uses fields set here, so binding has to come first.
     bindViews();

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 import com.google.android.gms.ads.InterstitialAd;
 import app.status.SelectAdListener;
 import app.status.data.LanguagePrefs;
@@ -42,7 +42,7 @@ public class SelectLanguage extends Activity implements View.OnClickListener {
     MobileAds.initialize(this, getString(R.string.APP_ID));
     interstitialAdHelper = new InterstitialAd(this);
     interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
-    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.loadAd(AdRequestBuilder.buildAdRequest());
     interstitialAdHelper.setAdListener(new SelectAdListener(this));
     englishButton = (FButton) findViewById(R.id.btn_english);
     hindiButton = (FButton) findViewById(R.id.btn_hindi);

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.MobileAds;
 
-import app.common.LinkBuilder;
+import app.common.AdRequestBuilder;
 import com.google.android.gms.ads.InterstitialAd;
 import app.status.SplashAdTask;
 
@@ -39,7 +39,7 @@ public class SplashScreen extends Activity {
     MobileAds.initialize(this, getString(R.string.APP_ID));
     interstitialAdHelper = new InterstitialAd(this);
     interstitialAdHelper.setAdUnitId(getString(R.string.interestitial_id));
-    interstitialAdHelper.loadAd(LinkBuilder.buildAdRequest());
+    interstitialAdHelper.loadAd(AdRequestBuilder.buildAdRequest());
     interstitialAdHelper.setAdListener(new SplashAdTask(this));
     setContentView(R.layout.splash_screen);
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Builds the ad requests that the screens and ad listeners load.
  */
-public class LinkBuilder {
+public class AdRequestBuilder {
 
     public static AdRequest buildAdRequest() {
         return new AdRequest();
