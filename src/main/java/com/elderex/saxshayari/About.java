@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,11 +22,12 @@ public class About extends AppCompatActivity {
 		finish();
 	}
 
-	public void onCreate(Bundle s) {
-		super.onCreate(s);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
-		// 1024 is FLAG_FULLSCREEN, passed as both flag and mask so only that bit changes.
-		getWindow().setFlags(1024, 1024);
+		// FLAG_FULLSCREEN is passed as both flag and mask, so only that bit changes.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		rateUs = (Button) findViewById(R.id.rate_us);
 
@@ -33,8 +35,8 @@ public class About extends AppCompatActivity {
 
 			public void onClick(View v) {
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-								.append(getPackageName()).toString())));
+						Uri.parse("http://play.google.com/store/apps/details?id="
+								+ getPackageName())));
 			}
 		});
 	}

@@ -650,8 +650,7 @@ public class MainActivity extends AppCompatActivity {
    */
   public final void openStorePage() {
     startActivity(new Intent(Intent.ACTION_VIEW, Uri
-        .parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-            .append(getPackageName()).toString())));
+        .parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
   }
 
   public void shareApp() {
@@ -659,8 +658,8 @@ public class MainActivity extends AppCompatActivity {
     shareintent.setType("text/plain");
     // The shared text ends with the store details link for this package, and the chooser lets the
     // user pick the target app.
-    shareintent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Check Out This \" Sax Elderex \" App Which Is Available Latest status with Multiple Languages  \n https://play.google.com/store/apps/details?id=")
-        .append(getPackageName()).toString());
+    shareintent.putExtra(Intent.EXTRA_TEXT, "Check Out This \" Sax Elderex \" App Which Is Available Latest status with Multiple Languages  \n https://play.google.com/store/apps/details?id="
+        + getPackageName());
     startActivity(Intent.createChooser(shareintent, "Share using"));
   }
 
