@@ -69,7 +69,7 @@ public class ElderexListFragment extends Fragment {
         // HomeAdListener2 reads interstitialAd through this fragment, so the field is assigned
         // above before the listener is attached.
         interstitialAd.setAdListener(new HomeAdListener2(this));
-        adView = ((AdView) rootView.findViewById(R.id.adView));
+        adView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest bannerRequest = AdRequestBuilder.buildAdRequest();
 
         adView.loadAd(bannerRequest);
@@ -123,11 +123,6 @@ public class ElderexListFragment extends Fragment {
 
             }
         });
-        try {
-            return rootView;
-        } catch (Exception e) {
-            System.out.println("Error " + e);
-        }
         return rootView;
     }
 

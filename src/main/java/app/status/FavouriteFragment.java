@@ -77,10 +77,7 @@ public class FavouriteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.favourite_status_list, container, false);
-        ImageView logo = (ImageView) rootView.findViewById(R.id.fav_logo);
-        TextView noItem = (TextView) rootView.findViewById(R.id.no_item_text);
         noFavouriteLayout = (LinearLayout) rootView.findViewById(R.id.no_fav_status);
-        favouriteStore = new FavouriteStore();
         listView = (ListView) rootView.findViewById(R.id.stat_listview);
 
         settings = new LanguagePrefs(context);
@@ -106,11 +103,6 @@ public class FavouriteFragment extends Fragment {
 
             }
         });
-        try{
-        return rootView;
-        } catch (Exception e){
-            System.out.println("Error " + e);
-        }
         return rootView;
     }
 

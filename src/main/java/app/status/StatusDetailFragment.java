@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,19 +85,18 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
      */
     public final void updateFavouriteIcon() {
         String msg = LanguageStatuses.statuses.get(viewPager.getCurrentItem());
-        prefs.preferences.getString("lang", "");
         boolean isFavourite = false;
 
         ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(context, "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
-        Iterator i = null;
+        Iterator<StatusItem> i = null;
 
         if (savedStatuses != null)
             i = savedStatuses.iterator();
 
         if (i != null)
             while (i.hasNext()) {
-                StatusItem s = (StatusItem) i.next();
+                StatusItem s = i.next();
                 if (s.text.equals(msg)) {
                     isFavourite = true;
                     break;
@@ -111,7 +109,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v == copyIcon) {
-            ClipboardManager tempClipboardManager = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+            ClipboardManager tempClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The copied text is wrapped in double quotes, so Hello becomes "Hello". Sharing uses
             // the same format.
             ClipData tempClipboardText = ClipData.newPlainText("cpy", "\"" + LanguageStatuses.statuses.get(viewPager.getCurrentItem()) + "\"");
@@ -146,13 +144,13 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
 
             String message = "\"" + LanguageStatuses.statuses.get(viewPager.getCurrentItem()) + "\"";
 
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             // Setting the package sends the intent to that one app with no chooser. If the app is
             // missing, startActivity throws ActivityNotFoundException, which the catch below turns
             // into a toast.
             shareIntent.setPackage("com.whatsapp");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 
             try {
                 startActivity(shareIntent);
@@ -164,7 +162,6 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
         if (v == favouriteIcon) {
             StatusItem checkingItem = new StatusItem();
             checkingItem.text = LanguageStatuses.statuses.get(viewPager.getCurrentItem());
-            prefs.preferences.getString("lang", "");
 
             // The icon flips before the store is written, so it reflects the new state right away.
             if (isFavourite(checkingItem)) {
@@ -172,14 +169,14 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
 
                 ArrayList<StatusItem> savedStatuses = favouriteStore.getFavourites(v.getContext(), "Status_Favorite_" + prefs.preferences.getString("lang", ""));
 
-                Iterator i = null;
+                Iterator<StatusItem> i = null;
 
                 if (savedStatuses != null)
                     i = savedStatuses.iterator();
 
                 if (i != null)
                     while (i.hasNext()) {
-                        StatusItem s = (StatusItem) i.next();
+                        StatusItem s = i.next();
                         // Only the first entry with matching text is removed. The break is
                         // required: calling next() after savedStatuses.remove would throw
                         // ConcurrentModificationException.
@@ -221,8 +218,6 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
         copyIcon = (ImageView) rootView.findViewById(R.id.imgCopy);
         favouriteIcon = (ImageView) rootView.findViewById(R.id.imgFavourite);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-
-        RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.Ads_layout);
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
@@ -307,7 +302,7 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
     public class StatusPagerAdapter extends PagerAdapter {
         public ArrayList<String> statuses;
 
-        public StatusPagerAdapter(ArrayList statuses) {
+        public StatusPagerAdapter(ArrayList<String> statuses) {
             this.statuses = statuses;
         }
 

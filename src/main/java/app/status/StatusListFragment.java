@@ -96,14 +96,6 @@ public class StatusListFragment extends Fragment {
             }
         });
 
-        try {
-        } catch (Exception e) {
-            while (true) {
-                System.out.println("Error " + e);
-            }
-
-        }
-
         return rootView;
     }
 

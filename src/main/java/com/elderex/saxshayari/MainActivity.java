@@ -294,8 +294,6 @@ public class MainActivity extends AppCompatActivity {
 
       if (convertView == null) {
 
-        drawerGridItem = new View(context);
-
         drawerGridItem = inflater.inflate(R.layout.drawer_grid_item,
             null);
       } else {

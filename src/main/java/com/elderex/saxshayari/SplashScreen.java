@@ -48,9 +48,9 @@ public class SplashScreen extends Activity {
       public void run() {
         final Intent launchActivity = new Intent(SplashScreen.this,
             SelectLanguage.class);
-        SplashScreen.this.startActivity(launchActivity);
-        SplashScreen.this.showInterstitial();
-        SplashScreen.this.finish();
+        startActivity(launchActivity);
+        showInterstitial();
+        finish();
       }
     }, 3000);
   }
