@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8-J14: the drawer's items, its control, back, home and the exit prompt. */
+/** The drawer's items, its control, back, home and the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5's favourite toggle, J6 the favourites list and J7 the favourites pager. */
+/** The pager's favourite toggle, the favourites list and the favourites pager. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

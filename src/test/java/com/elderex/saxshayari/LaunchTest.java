@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: also the app's start under Robolectric (README), so it prints what the user sees. */
+/** Splash to language choice; the app's start under Robolectric (README): prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

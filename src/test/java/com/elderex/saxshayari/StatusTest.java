@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2-J5: language choice, category list, status list and the status pager. */
+/** Language choice, category list, status list and the status pager. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J16: text to a QR bit matrix through c.c.d.n.a_2 as zxing's Writer. */
+/** Text to a QR bit matrix through c.c.d.n.a_2 as zxing's Writer. */
 public class QrWriterTest {
 
   final Writer writer = new a_2();
