@@ -109,11 +109,11 @@ public class StatusDetailFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v == copyIcon) {
-            ClipboardManager tempClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The copied text is wrapped in double quotes, so Hello becomes "Hello". Sharing uses
             // the same format.
-            ClipData tempClipboardText = ClipData.newPlainText("cpy", "\"" + LanguageStatuses.statuses.get(viewPager.getCurrentItem()) + "\"");
-            tempClipboardManager.setPrimaryClip(tempClipboardText);
+            ClipData clip = ClipData.newPlainText("cpy", "\"" + LanguageStatuses.statuses.get(viewPager.getCurrentItem()) + "\"");
+            clipboard.setPrimaryClip(clip);
             Toast.makeText(context, "Text Copied to clipboard.", Toast.LENGTH_SHORT).show();
         }
         if (v == nextIcon) {
