@@ -15,11 +15,10 @@ import android.widget.TextView;
 import app.common.AdRequestBuilder;
 import app.status.data.LanguagePrefs;
 
-import com.google.android.gms.ads.MobileAds;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.elderex.saxshayari.MainActivity;
 import com.elderex.saxshayari.R;
 
